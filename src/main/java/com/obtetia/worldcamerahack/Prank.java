@@ -41,10 +41,10 @@ public class Prank extends Activity {
     }
     @Override
     public void onBackPressed() {
-    	// The first press, or one more than 4000 ms after the last, only records the time; a
-    	// second press within 4000 ms leaves. toast is never assigned here, so the show and cancel
-    	// calls are skipped.
+    	// The first press, or one more than 4000 ms after the last, shows a toast and records the
+    	// time; a second press within 4000 ms cancels the toast and leaves.
     	if (lastBackPressTime < System.currentTimeMillis() - 4000) {
+            toast = Toast.makeText(this, "Press back again to leave", Toast.LENGTH_SHORT);
             if (toast != null) {
                 toast.show();
             }
