@@ -22,7 +22,7 @@ public class LaunchApp {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> screen =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().visible().get();
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         System.out.println("Screen up: " + activity.getClass().getSimpleName()
                 + " (" + activity.getTitle() + ")");
     }
