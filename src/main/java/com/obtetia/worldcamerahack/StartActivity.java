@@ -50,6 +50,8 @@ public class StartActivity extends AppCompatActivity {
     }
 
     class ScanClickListener implements View.OnClickListener {
+        Timer timer;
+
         @Override
         public void onClick(View v) {
             // If no activity handles the SCAN action, startActivityForResult throws; the message
@@ -64,8 +66,12 @@ public class StartActivity extends AppCompatActivity {
             }
 
             // The 8000 ms timer is scheduled whether or not the scan launched, so TryAgainActivity
-            // opens even after a successful scan or a launch failure.
-            Timer timer = new Timer();
+            // opens even after a successful scan or a launch failure. A new tap replaces the
+            // earlier timer.
+            if (timer != null) {
+                timer.cancel();
+            }
+            timer = new Timer();
             TimerTask task = new ScanTimeoutTask();
             timer.schedule(task, 8000);
         }

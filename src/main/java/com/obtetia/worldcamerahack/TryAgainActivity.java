@@ -16,7 +16,7 @@ public class TryAgainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // release() runs only while the player is playing; a stopped player is left unreleased.
+        // A player that is not playing is released in onDestroy.
         if (ringPlayer.isPlaying()) {
             ringPlayer.stop();
             ringPlayer.release();
@@ -35,7 +35,8 @@ public class TryAgainActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_try_again);
 
-        // The ring sound loops until back or the image tap stops it.
+        // The ring sound loops until back or the image tap stops it, and pauses while the screen
+        // is hidden.
         ringPlayer = MediaPlayer.create(this, R.raw.ring);
         ringPlayer.setLooping(true);
         ringPlayer.start();
@@ -47,6 +48,27 @@ public class TryAgainActivity extends AppCompatActivity {
         oppsImage.startAnimation(shakeAnimation);
 
         tryAgainImage.setOnClickListener(new TryAgainClickListener(this));
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // When finishing, back or the tap has stopped the player already; onDestroy releases it.
+        if (!isFinishing()) {
+            ringPlayer.pause();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        ringPlayer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ringPlayer.release();
     }
 
     /**

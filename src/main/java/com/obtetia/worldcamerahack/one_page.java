@@ -50,4 +50,11 @@ public class one_page extends Activity {
         };
         mCountDownTimer.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving before the end stops the countdown, so it opens nothing later.
+        mCountDownTimer.cancel();
+    }
 }

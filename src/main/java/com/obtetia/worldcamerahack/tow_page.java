@@ -19,6 +19,7 @@ public class tow_page extends Activity{
     ImageView IM1,IM2,IM3,IM4;
     private Handler progressBarHandler = new Handler();
     private long fileSize = 0;
+    Timer timer;
     public void onClick(View v) {
         v.getId();
     }
@@ -27,6 +28,13 @@ public class tow_page extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.scan_page);
         addListenerOnButton();
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
     public void addListenerOnButton() {
 
@@ -66,9 +74,13 @@ public class tow_page extends Activity{
             fileSize = 0;
             new Thread(new ScanWorkerRunnable()).start();
 
-            Timer timer = new Timer();
+            // A new tap replaces the earlier timer.
+            if (timer != null) {
+                timer.cancel();
+            }
+            timer = new Timer();
             TimerTask task = new ScanFailTask();
-            // After 20000 ms Prank opens whatever the progress state.
+            // After 20000 ms Prank opens whatever the progress state, unless the page was left.
             timer.schedule(task, 20000);
         }
 

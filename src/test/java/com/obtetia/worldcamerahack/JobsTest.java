@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -102,6 +103,15 @@ public class JobsTest {
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
             assertTrue(activity.isFinishing());
         }
+
+        // Home pauses the ring, coming back starts it again, and the system's destroy releases it.
+        ActivityController<TryAgainActivity> left = Robolectric.buildActivity(TryAgainActivity.class).setup();
+        left.pause().stop();
+        assertFalse(left.get().ringPlayer.isPlaying());
+        left.restart().resume();
+        assertTrue(left.get().ringPlayer.isPlaying());
+        left.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(left.get().ringPlayer).getState());
     }
 
     @Test
