@@ -24,9 +24,9 @@ public class Prank extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.prank);
-        img2 = (ImageView)findViewById(R.id.img2);
+        img2 = findViewById(R.id.img2);
         img2.setOnClickListener(new OpenMainClickListener());
-        tx=(TextView)findViewById(R.id.TextView1);
+        tx=findViewById(R.id.TextView1);
         array = getApplicationContext().getResources().getStringArray(R.array.random_array);
         // nextInt throws if random_array is empty, so the array needs at least one entry.
         randomStr=array[new Random().nextInt(array.length)];

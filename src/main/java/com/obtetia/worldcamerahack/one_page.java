@@ -25,7 +25,7 @@ public class one_page extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.one_page);
 
-        mProgressBar=(ProgressBar)findViewById(R.id.progressbar);
+        mProgressBar=findViewById(R.id.progressbar);
         mProgressBar.setProgress(progress);
         // Max is 15000/1000 - 1 = 14, about one step per 1000 ms tick.
         mProgressBar.setMax(TIMER/1000-1);

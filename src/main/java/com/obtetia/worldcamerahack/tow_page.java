@@ -38,7 +38,7 @@ public class tow_page extends Activity{
     }
     public void addListenerOnButton() {
 
-        IM1 = (ImageView) findViewById(R.id.imageView1);
+        IM1 = findViewById(R.id.imageView1);
         IM1.setOnClickListener(new ScanStartClickListener());
     }
     /**
